@@ -35,8 +35,6 @@ public class IntroActivity extends AppIntro {
 		setNextArrowColor(Color.BLACK);
 
 
-		showPagerIndicator(true);
-
 		setIndicatorColor(Color.BLUE, Color.GRAY);
 
 		// Add the slide fragments.

@@ -13,11 +13,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.db.chart.animation.Animation;
+import com.db.chart.view.animation.Animation;
 import com.db.chart.model.BarSet;
-import com.db.chart.renderer.AxisRenderer;
-import com.db.chart.tooltip.Tooltip;
-import com.db.chart.util.Tools;
+import com.db.chart.view.AxisController;
+import com.db.chart.view.Tooltip;
+import com.db.chart.Tools;
 import com.db.chart.view.BarChartView;
 
 import dlight.cariq.com.demo.R;
@@ -105,9 +105,9 @@ public class GraphFragment extends Fragment {
 
         // Bars animate in the order 1, 0, 2, 3, 4, 5 with an overlap of 0.5. The tooltip appears
         // only once the animation ends.
-        mChart.setXLabels(AxisRenderer.LabelPosition.OUTSIDE)
-                .setYLabels(AxisRenderer.LabelPosition.NONE)
-                .show(new Animation().inSequence(0.5f, new int[]{1, 0, 2, 3, 4, 5}).withEndAction(chartOneAction));
+        mChart.setXLabels(AxisController.LabelPosition.OUTSIDE)
+                .setYLabels(AxisController.LabelPosition.NONE)
+                .show(new Animation().setOverlap(0.5f, new int[]{1, 0, 2, 3, 4, 5}).setEndAction(chartOneAction));
 
         mChart.setUnit(unit);
 

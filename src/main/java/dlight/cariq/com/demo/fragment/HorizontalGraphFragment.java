@@ -15,12 +15,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.db.chart.animation.Animation;
+import com.db.chart.view.animation.Animation;
 import com.db.chart.listener.OnEntryClickListener;
 import com.db.chart.model.Bar;
 import com.db.chart.model.BarSet;
-import com.db.chart.renderer.AxisRenderer;
-import com.db.chart.tooltip.Tooltip;
+import com.db.chart.view.AxisController;
+import com.db.chart.view.Tooltip;
 
 import dlight.cariq.com.demo.R;
 import dlight.cariq.com.demo.custom.CustomHorizontalGraph;
@@ -154,7 +154,7 @@ public class HorizontalGraphFragment extends Fragment {
                 // The value is truncated to an int before formatting, so 12.7 shows as "12". A
                 // duration of -1 is Snackbar.LENGTH_SHORT.
                 Snackbar.make(mChart,
-                        String.format(Locale.ENGLISH, "%d", (int) mValues[entryIndex]), -1);
+                        String.format(Locale.ENGLISH, "%d", (int) mValues[entryIndex]), -1).show();
             }
         });
 
@@ -165,7 +165,7 @@ public class HorizontalGraphFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The duration of -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(v, "Clicked", -1);
+                Snackbar.make(v, "Clicked", -1).show();
             }
         });
 
@@ -185,8 +185,8 @@ public class HorizontalGraphFragment extends Fragment {
         //Hide the x labels and show the bars in sequence
         int[] alpha = {0, 1};
         // Labels on that axis are hidden; the entry listener and the tooltip stay.
-        mChart.setXLabels(AxisRenderer.LabelPosition.NONE);
-        mChart.show(new Animation().inSequence(0.5f));
+        mChart.setXLabels(AxisController.LabelPosition.NONE);
+        mChart.show(new Animation().setOverlap(0.5f, null));
 
     }
 

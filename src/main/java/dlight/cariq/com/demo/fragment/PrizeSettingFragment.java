@@ -61,7 +61,7 @@ public class PrizeSettingFragment extends Fragment {
         return view;
     }
 
-    @OnClick(R.id.button12)
+    @OnClick(R.id.button4)
     public void update() {
         Log.d(TAG, "update: ");
         // Keeps the loaded strategy, or uses double-or-nothing if none has loaded yet.

@@ -1,6 +1,7 @@
 package dlight.cariq.com.demo.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -16,6 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.firebase.auth.FirebaseAuth;
+
+import dlight.cariq.com.demo.MainActivity;
 import dlight.cariq.com.demo.R;
 import dlight.cariq.com.demo.data.json.team.Team;
 import dlight.cariq.com.demo.data.json.team.TeamSettings;
@@ -67,6 +71,10 @@ public class SettingsFragment extends Fragment {
 
     @OnClick(R.id.allParticipants)
     public void onLogout() {
+        FirebaseAuth.getInstance().signOut();
+        Intent intent = new Intent(getActivity(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     /**

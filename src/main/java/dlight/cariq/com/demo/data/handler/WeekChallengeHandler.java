@@ -5,6 +5,7 @@ import android.util.Log;
 
 import dlight.cariq.com.demo.algo.totalpointcalculator.ChallengePointCalculator;
 import dlight.cariq.com.demo.algo.totalpointcalculator.NumberCalculator;
+import dlight.cariq.com.demo.algo.totalpointcalculator.YesNoCalculator;
 import dlight.cariq.com.demo.data.ChallegeRegistry;
 import dlight.cariq.com.demo.data.json.challengedata.TeamWeakData;
 import dlight.cariq.com.demo.data.json.challengedata.UserWeekData;
@@ -12,6 +13,7 @@ import dlight.cariq.com.demo.data.json.team.Participant;
 import dlight.cariq.com.demo.data.json.team.Team;
 import dlight.cariq.com.demo.data.json.team.weekchallenge.WeekChallenge;
 import dlight.cariq.com.demo.data.json.team.weekchallenge.WeekChallengeStats;
+import dlight.cariq.com.demo.data.staticdata.Challenge;
 import dlight.cariq.com.demo.util.Day;
 import dlight.cariq.com.demo.util.Preferences;
 import dlight.cariq.com.demo.util.Week;
@@ -86,7 +88,11 @@ public class WeekChallengeHandler extends DataHandler{
                                     boolean hasWon = false;
                                     int totalCount = 0;
                                     if (userWeekData != null) {
-                                        hasWon = NumberCalculator.hasWonSingleUser(weekChallenge, userWeekData);
+                                        // Yes/no challenges are judged by their own rule, as ChallengeStatsFragment does.
+                                        if (ChallegeRegistry.getChallengeById(weekChallenge.getChallengeId()).getType().equals(Challenge.ChallengeType.YESNO))
+                                            hasWon = YesNoCalculator.hasWonSingleUser(userWeekData);
+                                        else
+                                            hasWon = NumberCalculator.hasWonSingleUser(weekChallenge, userWeekData);
                                         totalCount = userWeekData.getTotalCount();
                                     }
 
@@ -108,7 +114,9 @@ public class WeekChallengeHandler extends DataHandler{
         List<WeekChallenge> updatableWeekChallenges = new ArrayList<>();
 
         HashMap<String, WeekChallenge> weekChallenges = new HashMap<>();
-        weekChallenges.putAll(team.getChallenges());
+        if (team.getChallenges() != null) {
+            weekChallenges.putAll(team.getChallenges());
+        }
 
         Week currentWeek = Week.getCurrentWeek(new Date(), null);
         Day today = new Day(new Date(), null);

@@ -49,10 +49,10 @@ public class ExecutedChallenge extends Challenge implements Comparable<ExecutedC
 
     @Override
     public int compareTo(@NonNull ExecutedChallenge o) {
-        // Parses with "dd MMM, yyyy", not the constructor's pattern. It orders newer dates first
-        // and returns 0 only when either date fails to parse.
-        Date startDate = DateUtil.getDateFromFormattedDateString(this.getDate(), "dd MMM, yyyy");
-        Date endDate = DateUtil.getDateFromFormattedDateString(o.getDate(), "dd MMM, yyyy");
+        // Parses with the constructor's pattern. It orders newer dates first and returns 0 only
+        // when either date fails to parse.
+        Date startDate = DateUtil.getDateFromFormattedDateString(this.getDate(), "yyyy-MM-dd HH:mm:ss");
+        Date endDate = DateUtil.getDateFromFormattedDateString(o.getDate(), "yyyy-MM-dd HH:mm:ss");
         if (startDate != null && endDate != null) {
             return startDate.getTime() > endDate.getTime() ? -1 : 1;
         }

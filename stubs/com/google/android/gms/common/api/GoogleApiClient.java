@@ -1,0 +1,36 @@
+// Stand-in for Google Play services' GoogleApiClient (play-services-base), written from this
+// app's callers. Nothing needs a connection on this host: the client never fails to connect,
+// so the OnConnectionFailedListener is never called.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public class GoogleApiClient {
+    private GoogleApiClient() {
+    }
+
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult connectionResult);
+    }
+
+    public static final class Builder {
+        public Builder(Context context) {
+        }
+
+        public Builder enableAutoManage(FragmentActivity activity,
+                                        OnConnectionFailedListener listener) {
+            return this;
+        }
+
+        public <O> Builder addApi(Api<O> api, O options) {
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            return new GoogleApiClient();
+        }
+    }
+}
