@@ -129,7 +129,7 @@ public class TestActivity extends AppCompatActivity {
 		} else {
 			String teamId = Preferences.getString("teamId");
 			TeamHandler teamHandler = new TeamHandler();
-			teamHandler.setNextWeekChallenge(teamId, ChallegeRegistry.getRegistry().getChallenges().get(0), null, new DataCallback() {
+			teamHandler.setNextWeekChallenge(teamId, ChallegeRegistry.getRegistry().getChallenges().get(1), null, new DataCallback() {
 				@Override
 				public void onSuccess(@Nullable Object object) {
 					Log.d(TAG, "onSuccess: Next week challenge setup correctly!!!!");
