@@ -49,12 +49,7 @@ public class DashboardTest {
 
 	@Before
 	public void setUp() {
-		// A week's own challenge counts as finished on its Sunday: keep today off Sunday.
-		zone = TimeZone.getDefault();
-		for (String id : new String[] {"UTC", "Etc/GMT+12", "Etc/GMT-12"}) {
-			TimeZone.setDefault(TimeZone.getTimeZone(id));
-			if (Seed.today() != 6) break;
-		}
+		zone = Seed.notSunday();
 		me = Seed.unique("ann");
 		String bob = Seed.unique("bob");
 		String cy = Seed.unique("cy");

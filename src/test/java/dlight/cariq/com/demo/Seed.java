@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,6 +85,19 @@ public class Seed {
 	/** Today's place in the week: Monday 0, Sunday 6. */
 	public static int today() {
 		return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+	}
+
+	/**
+	 * The handler counts this week as finished on its Sunday: sets a default zone where today is
+	 * not Sunday and returns the zone it replaced.
+	 */
+	public static TimeZone notSunday() {
+		TimeZone zone = TimeZone.getDefault();
+		for (String id : new String[] {"UTC", "Etc/GMT+12", "Etc/GMT-12"}) {
+			TimeZone.setDefault(TimeZone.getTimeZone(id));
+			if (today() != 6) break;
+		}
+		return zone;
 	}
 
 	public static String email() {

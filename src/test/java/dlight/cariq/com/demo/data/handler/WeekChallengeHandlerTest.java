@@ -10,7 +10,6 @@ import dlight.cariq.com.demo.data.json.team.weekchallenge.WeekChallenge;
 import dlight.cariq.com.demo.data.json.team.weekchallenge.WeekChallengeStats;
 
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.TimeZone;
 
@@ -24,16 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 public class WeekChallengeHandlerTest {
 	private TimeZone zone;
 
-	/** The handler counts this week as finished on its Sunday: run in a zone where today is not. */
 	@Before
 	public void notSunday() {
-		zone = TimeZone.getDefault();
-		for (String id : new String[] {"UTC", "Etc/GMT+12", "Etc/GMT-12"}) {
-			if (Calendar.getInstance(TimeZone.getTimeZone(id)).get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
-				TimeZone.setDefault(TimeZone.getTimeZone(id));
-				break;
-			}
-		}
+		zone = Seed.notSunday();
 	}
 
 	@After
