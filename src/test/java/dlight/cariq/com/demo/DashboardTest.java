@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -19,6 +20,9 @@ import dlight.cariq.com.demo.data.json.challengedata.DayData;
 import dlight.cariq.com.demo.data.json.team.Participant;
 import dlight.cariq.com.demo.data.json.team.ParticipantStats;
 import dlight.cariq.com.demo.data.json.team.weekchallenge.WeekChallenge;
+import dlight.cariq.com.demo.fragment.ChallengeStatsFragment;
+import dlight.cariq.com.demo.fragment.GraphFragment;
+import dlight.cariq.com.demo.fragment.HorizontalGraphFragment;
 import dlight.cariq.com.demo.fragment.LastWeekChallengeFragment;
 import dlight.cariq.com.demo.fragment.SettingsFragment;
 import dlight.cariq.com.demo.fragment.ThisWeekChallengeFragment;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +50,7 @@ public class DashboardTest {
 	private TimeZone zone;
 	private String me;
 	private String team;
+	private ActivityController<DashboardActivity> controller;
 	private DashboardActivity activity;
 
 	@Before
@@ -75,7 +81,8 @@ public class DashboardTest {
 
 	private void open() {
 		Seed.prefs(me, team);
-		activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+		controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+		activity = controller.get();
 		idle();
 	}
 
@@ -128,6 +135,22 @@ public class DashboardTest {
 	}
 
 	@Test
+	public void dashboardClosedBeforeItsTeamArrives() {
+		Seed.prefs(me, team);
+		Robolectric.buildActivity(DashboardActivity.class).create().start().resume().pause().stop().destroy();
+		idle();
+	}
+
+	@Test
+	public void chartFragmentsShowInAContainer() {
+		open();
+		for (Fragment fragment : new Fragment[] {new ChallengeStatsFragment(), new GraphFragment(), new HorizontalGraphFragment()}) {
+			activity.getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, fragment).commitNow();
+			assertSame(activity.findViewById(R.id.mainContainer), fragment.getView().getParent());
+		}
+	}
+
+	@Test
 	public void weekWithoutChallengeShowsNotFound() {
 		team = Seed.team("Idle", Collections.emptyList(), Seed.participant(me, "Ann", 0, 0));
 		open();
@@ -175,6 +198,38 @@ public class DashboardTest {
 		assertEquals("Lost 1", text(stats, R.id.textView13) + " " + text(stats, R.id.textView15));
 		Seed.tap(names, "Ann");
 		assertEquals("Won 7", text(stats, R.id.textView13) + " " + text(stats, R.id.textView15));
+	}
+
+	@Test
+	public void lastWeekWithoutScoresHasNoLeader() {
+		// A number and a yes/no challenge that nobody declared a score for.
+		for (int challengeId : new int[] {2, 4}) {
+			team = Seed.team("Quiet", Arrays.asList(Seed.challenge(-1, challengeId, "2", 0, 0)), Seed.participant(me, "Ann", 0, 0));
+			open();
+			dashboard().getView().findViewById(R.id.rlLastWeek).performClick();
+			idle();
+			assertEquals("0", text(top().getView(), R.id.textView25));
+			assertEquals("Not Available", text(top().getView(), R.id.textView17));
+		}
+	}
+
+	@Test
+	public void openedScreensOutliveRecreation() {
+		open();
+		for (View opener : new View[] {child(dashboard(), R.id.statsFragmentHome).getView(),
+				activity.findViewById(R.id.btnSettings), dashboard().getView().findViewById(R.id.rlLastWeek)}) {
+			opener.performClick();
+			idle();
+		}
+		activity = controller.recreate().get();
+		idle();
+		assertTrue(top() instanceof LastWeekChallengeFragment);
+		activity.onBackPressed();
+		idle();
+		assertEquals("Team not found!", text(top().getView(), R.id.allParticipants));
+		activity.onBackPressed();
+		idle();
+		assertTrue(top() instanceof ThisWeekChallengeFragment);
 	}
 
 	@Test

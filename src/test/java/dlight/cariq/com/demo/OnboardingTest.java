@@ -27,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J3 join a team by token and J4 create a team. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 	private String email;
 	private String userId;
+	private ActivityController<OnboardingActivity> controller;
 	private OnboardingActivity activity;
 
 	@Before
@@ -40,7 +42,8 @@ public class OnboardingTest {
 		email = Seed.email();
 		userId = Seed.user(email, "Ann");
 		Seed.prefs(userId, null);
-		activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+		controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private Fragment step() {
@@ -49,9 +52,13 @@ public class OnboardingTest {
 
 	/** Types into the step's CEditText and taps its button. */
 	private void enter(String text) {
+		type(text);
+		idle();
+	}
+
+	private void type(String text) {
 		((TextView) step().getView().findViewById(R.id.CEditText)).setText(text);
 		step().getView().findViewById(R.id.button).performClick();
-		idle();
 	}
 
 	private void assertTeamOfUser(String token) {
@@ -85,6 +92,27 @@ public class OnboardingTest {
 		assertEquals("Ann", Seed.read(Team.class, "teams", token).getParticipants().get(userId).getName());
 		assertTeamOfUser(token);
 		assertButton3OpensDashboard();
+	}
+
+	@Test
+	public void unknownUserJoinsNoTeam() {
+		String token = Seed.team("Runners", Collections.emptyList(), Seed.participant(Seed.unique("bob"), "Bob", 0, 0));
+		Preferences.saveString("userId", Seed.unique("nobody"));
+		enter(token);
+		assertTrue(step() instanceof ConnectFragment);
+		assertNull(Preferences.getString("teamId"));
+	}
+
+	@Test
+	public void teamCreatedWhileAwayShowsOnReturn() {
+		step().getView().findViewById(R.id.button2).performClick();
+		idle();
+		type("Walkers");
+		controller.pause().stop();
+		idle();
+		controller.start().resume();
+		idle();
+		assertTrue(step() instanceof CreateTeamSuccessFragment);
 	}
 
 	@Test

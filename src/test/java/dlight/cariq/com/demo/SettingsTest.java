@@ -173,6 +173,11 @@ public class SettingsTest {
 		prize.findViewById(R.id.button4).performClick();
 		idle();
 		assertPrize("double", 75);
+		((TextView) prize.findViewById(R.id.CEditText3)).setText("");
+		prize.findViewById(R.id.button4).performClick();
+		idle();
+		assertNotNull(Seed.find(activity.getWindow().getDecorView(), "Please enter value!"));
+		assertPrize("double", 75);
 		prize.findViewById(R.id.radioButton2).performClick();
 		idle();
 		assertPrize("profit", 75);

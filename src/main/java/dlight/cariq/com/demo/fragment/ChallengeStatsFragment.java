@@ -80,7 +80,7 @@ public class ChallengeStatsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(R.layout.fragment_challenge_stats, container);
+        View view = inflater.inflate(R.layout.fragment_challenge_stats, container, false);
         ButterKnife.bind(this, view);
         init();
         return view;

@@ -99,6 +99,8 @@ public class DashboardFragment extends Fragment {
     public void loadInternal(Team team) {
         this.team = team;
         View view = getView();
+        // The team can arrive after the screen was closed; there is nothing left to fill then.
+        if (view == null) return;
 
         final HashMap<String, WeekChallenge> challenges = team.getChallenges();
         WeekChallenge lastWeekChallenge = null;
@@ -167,6 +169,7 @@ public class DashboardFragment extends Fragment {
                 view.requestLayout();
 
             } else {
+                view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 view.setVisibility(View.VISIBLE);
 
                 // The challenge id must be known to ChallegeRegistry, since name, rule and icons
@@ -222,6 +225,7 @@ public class DashboardFragment extends Fragment {
                 lastWeekChallengeView.getLayoutParams().height = 0;
                 lastWeekChallengeView.requestLayout();
             } else {
+                lastWeekChallengeView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 lastWeekChallengeView.setVisibility(View.VISIBLE);
 
                 Challenge challenge = ChallegeRegistry.getChallengeById(weekChallenge.getChallengeId());

@@ -52,7 +52,7 @@ public class HorizontalGraphFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View v = inflater.inflate(R.layout.fragment_horizontal_graph, container);
+        View v = inflater.inflate(R.layout.fragment_horizontal_graph, container, false);
 
         mChart = v.findViewById(R.id.horizontalBarChartView);
         // Set again to 45 in initGraphValues, so this value only applies until data is loaded.
@@ -223,7 +223,7 @@ public class HorizontalGraphFragment extends Fragment {
             Collections.sort(participantCounts, new Comparator<ParticipantCount>() {
                 @Override
                 public int compare(ParticipantCount o1, ParticipantCount o2) {
-                    return o1.value < o2.value ? -1 : 1;
+                    return Float.compare(o1.value, o2.value);
                 }
             });
 

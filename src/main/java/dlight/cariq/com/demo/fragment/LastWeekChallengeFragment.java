@@ -71,6 +71,12 @@ public class LastWeekChallengeFragment extends Fragment implements OnEventListen
         this.team = team;
     }
 
+    /**
+     * Used when the system re-creates the fragment; the team is then null.
+     */
+    public LastWeekChallengeFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,

@@ -70,8 +70,14 @@ public class PrizeSettingFragment extends Fragment {
         if (prizeSetting != null)
             strategty = prizeSetting.getStrategy();
 
-        // Integer.valueOf throws NumberFormatException on empty or non-numeric text.
-        int amount = Integer.valueOf(etAmount.getText().toString());
+        // Empty or non-numeric text saves nothing and asks for a value.
+        int amount;
+        try {
+            amount = Integer.valueOf(etAmount.getText().toString());
+        } catch (NumberFormatException e) {
+            Snackbar.make(rbDoubleOrNothing, "Please enter value!", -1).show();
+            return;
+        }
 
         updatePrizeSetting(new PrizeSetting(strategty, amount));
     }

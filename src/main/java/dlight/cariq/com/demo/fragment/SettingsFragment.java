@@ -26,7 +26,7 @@ import dlight.cariq.com.demo.data.json.team.TeamSettings;
 import dlight.cariq.com.demo.viewmanagement.FragmentNavigationManager;
 
 /**
- * The only constructor takes a Team, so lint's ValidFragment check is suppressed here.
+ * The app passes the Team through a constructor, so lint's ValidFragment check is suppressed here.
  */
 @SuppressLint("ValidFragment")
 public class SettingsFragment extends Fragment {
@@ -39,6 +39,12 @@ public class SettingsFragment extends Fragment {
     @SuppressLint("ValidFragment")
     public SettingsFragment(Team team) {
         this.team = team;
+    }
+
+    /**
+     * Used when the system re-creates the fragment; the team is then null.
+     */
+    public SettingsFragment() {
     }
 
     @Nullable

@@ -50,6 +50,12 @@ public class ThisWeekChallengeFragment extends Fragment implements OnEventListen
         this.team = team;
     }
 
+    /**
+     * Used when the system re-creates the fragment; the team is then null.
+     */
+    public ThisWeekChallengeFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -108,6 +114,10 @@ public class ThisWeekChallengeFragment extends Fragment implements OnEventListen
             @Override
             public void onSuccess(@Nullable Object data) {
                 Team team = (Team) data;
+                if (team == null) {
+                    Log.w(TAG, "onSuccess: Team not found!");
+                    return;
+                }
 
                 // Go from a <K,V> map to a list of V
                 HashMap<String, Participant> participants = team.getParticipants();

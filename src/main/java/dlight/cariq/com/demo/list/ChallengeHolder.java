@@ -59,6 +59,8 @@ public class ChallengeHolder extends RecyclerView.ViewHolder {
             public void onClick(final View v) {
 
                 Log.d(TAG, "onClick: card clicked.");
+                // The holder can be bound to another row before the answers below arrive.
+                final Challenge tapped = challenge;
                 String message = "Set this challenge as next week challenge!";
                 String title = "";
                 // The server lookup only starts after the user presses OK. Cancel uses the shared
@@ -85,7 +87,7 @@ public class ChallengeHolder extends RecyclerView.ViewHolder {
                                 // warns that proceeding overrides the existing one.
                                 if (nextWeekChallenge == null) {
                                     Log.d(TAG, "onSuccess: Next week challenge ");
-                                    showConfigureDialog();
+                                    showConfigureDialog(tapped);
                                 } else {
                                     String message = "Next week challenge already set! If you proceed it will be overridden!";
                                     String title = "";
@@ -94,7 +96,7 @@ public class ChallengeHolder extends RecyclerView.ViewHolder {
                                         public void onClick(DialogInterface dialog, int which) {
                                             Log.d(TAG, "onClick: user wants to proceed even after confirmation...");
                                             dialog.dismiss();
-                                            showConfigureDialog();
+                                            showConfigureDialog(tapped);
                                         }
                                     }, Utils.getCancelDialogInterface());
                                 }
@@ -120,9 +122,9 @@ public class ChallengeHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Uses the challenge from the most recent bind; before any bind this field is null.
+     * Opens the configuration for the challenge of the card that was tapped.
      */
-    private void showConfigureDialog() {
+    private void showConfigureDialog(Challenge challenge) {
         Log.d(TAG, "showConfigureDialog: Showing configuration dialog");
         ChallengeTargetDialog declareDialog = new ConfigureTargetDialog(tvRule.getContext(), challenge);
         // A transparent window background leaves only the dialog's own layout visible.

@@ -82,19 +82,21 @@ public class NumberCalculator extends ChallengePointCalculator {
 
     @Override
     public String getPackLeaderId() {
-        // The comparison is strictly greater and starts at 0. If the map is empty or every total
-        // is 0 or less, this returns null. On a tie the first user seen in HashMap iteration order
-        // is kept, and that order is unspecified.
+        // The comparison is strictly greater and starts at 0. If teamWeakData is null, the map is
+        // empty or every total is 0 or less, this returns null. On a tie the first user seen in
+        // HashMap iteration order is kept, and that order is unspecified.
         String retUserId = null;
         int maxCount = 0;
-        HashMap<String, UserWeekData> usersData = teamWeakData.getTeamWeekData();
-        Iterator<String> iterator = usersData.keySet().iterator();
-        while (iterator.hasNext()) {
-            String userId = iterator.next();
-            UserWeekData userWeekData = usersData.get(userId);
-            if (userWeekData.getTotalCount() > maxCount) {
-                maxCount = userWeekData.getTotalCount();
-                retUserId = userId;
+        if (teamWeakData != null) {
+            HashMap<String, UserWeekData> usersData = teamWeakData.getTeamWeekData();
+            Iterator<String> iterator = usersData.keySet().iterator();
+            while (iterator.hasNext()) {
+                String userId = iterator.next();
+                UserWeekData userWeekData = usersData.get(userId);
+                if (userWeekData.getTotalCount() > maxCount) {
+                    maxCount = userWeekData.getTotalCount();
+                    retUserId = userId;
+                }
             }
         }
         return retUserId;

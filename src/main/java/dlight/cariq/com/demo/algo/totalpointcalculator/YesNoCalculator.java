@@ -24,13 +24,16 @@ public class YesNoCalculator extends ChallengePointCalculator {
 
     @Override
     public int getTotalCount() {
-        HashMap<String, UserWeekData> userWeekData = teamWeakData.getTeamWeekData();
-        Iterator<String> iterator = userWeekData.keySet().iterator();
+        // A null teamWeakData gives 0, as in NumberCalculator.
         int totalCount = 0;
-        while (iterator.hasNext()) {
-            String userId = iterator.next();
-            UserWeekData singleUserWeekData = userWeekData.get(userId);
-            totalCount = totalCount + singleUserWeekData.getTotalCount();
+        if (teamWeakData != null) {
+            HashMap<String, UserWeekData> userWeekData = teamWeakData.getTeamWeekData();
+            Iterator<String> iterator = userWeekData.keySet().iterator();
+            while (iterator.hasNext()) {
+                String userId = iterator.next();
+                UserWeekData singleUserWeekData = userWeekData.get(userId);
+                totalCount = totalCount + singleUserWeekData.getTotalCount();
+            }
         }
         return totalCount;
     }

@@ -59,10 +59,15 @@ public class ConnectFragment extends Fragment {
                     } else {
 
                         // The stored user is fetched and linked to the team only after the team
-                        // lookup succeeds. "teamId" is saved only when the link reports success.
+                        // lookup succeeds. "teamId" is saved, and the success step opens, only when
+                        // the link reports success.
                         userHandler.getUser(Preferences.getString("userId"), new DataCallback() {
                             @Override
                             public void onSuccess(@Nullable Object object) {
+                                if (object == null) {
+                                    Log.e(TAG, "onSuccess: User not found for give id!");
+                                    return;
+                                }
                                 Log.d(TAG, "onSuccess: User: " + object.toString());
                                 User c_user = (User) object;
                                 userHandler.connectWithTeam(token, c_user, new DataCallback() {
@@ -71,15 +76,12 @@ public class ConnectFragment extends Fragment {
                                         Log.d(TAG, "onSuccess: Connected to team successfully!!!!");
                                         Preferences.saveString("teamId",token);
                                         Snackbar.make(etToken, "Connected with team successfully!", Snackbar.LENGTH_SHORT).show();
+                                        ConnectSuccessFragment nextFrag = new ConnectSuccessFragment();
+                                        openFragment(nextFrag);
                                     }
                                 });
                             }
                         });
-
-                        // This runs as soon as the user request is sent, not inside its callbacks,
-                        // so the screen change does not wait for the user lookup or the team link.
-                        ConnectSuccessFragment nextFrag = new ConnectSuccessFragment();
-                        openFragment(nextFrag);
                     }
                 }
             });
@@ -97,13 +99,16 @@ public class ConnectFragment extends Fragment {
 
     /**
      * Replaces the current step in onboardingContainer and adds it to the back stack, so Back
-     * returns to this screen. Needs the fragment to be attached to an activity.
+     * returns to this screen.
      */
     public void openFragment(Fragment fragment){
+        // An answer that arrives after this step was left opens nothing; one that arrives while
+        // the app is in the background shows its step on return.
+        if (getActivity() == null) return;
         this.getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.onboardingContainer, fragment, "findThisFragment")
                 .addToBackStack(null)
-                .commit();
+                .commitAllowingStateLoss();
     }
 }

@@ -97,10 +97,13 @@ public class CreateTeamFragment extends Fragment {
      * add to the back stack.
      */
     public void openFragment(Fragment fragment){
+        // An answer that arrives after this step was left opens nothing; one that arrives while
+        // the app is in the background shows its step on return.
+        if (getActivity() == null) return;
         this.getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.onboardingContainer, fragment, "findThisFragment")
                 .addToBackStack(null)
-                .commit();
+                .commitAllowingStateLoss();
     }
 }
