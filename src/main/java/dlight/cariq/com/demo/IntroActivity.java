@@ -26,10 +26,10 @@ public class IntroActivity extends AppIntro {
 		// Needed before saveBoolean runs in onDonePressed.
 		Preferences.init(this);
 
-		TextView skipText = (TextView) findViewById(R.id.skip);
+		TextView skipText = findViewById(R.id.skip);
 		skipText.setTextColor(Color.BLACK);
 
-		TextView doneButton = (TextView) findViewById(R.id.done);
+		TextView doneButton = findViewById(R.id.done);
 		doneButton.setTextColor(Color.BLACK);
 
 		setNextArrowColor(Color.BLACK);

@@ -29,7 +29,7 @@ public abstract class ChallengeTargetDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_challenge_target);
-        etValue = (EditText) findViewById(R.id.etValue);
+        etValue = findViewById(R.id.etValue);
         findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,11 +36,11 @@ public class ConfigureTargetDialog extends ChallengeTargetDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(TEXT_CONFIGURE);
-        TextView tvUnit = (TextView) findViewById(R.id.tvUnit);
-        TextView tvMessage = (TextView) findViewById(R.id.tvMessage);
-        ImageView ivChallengeIcon = (ImageView) findViewById(R.id.imageView19);
+        TextView tvUnit = findViewById(R.id.tvUnit);
+        TextView tvMessage = findViewById(R.id.tvMessage);
+        ImageView ivChallengeIcon = findViewById(R.id.imageView19);
 
         ivChallengeIcon.setImageResource(challenge.getIcon());
         tvUnit.setText(challenge.getUnit());

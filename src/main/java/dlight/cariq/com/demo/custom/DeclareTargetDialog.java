@@ -43,10 +43,10 @@ public class DeclareTargetDialog extends ChallengeTargetDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(Utils.dayName(new Date()).toUpperCase());
-        TextView tvUnit = (TextView) findViewById(R.id.tvUnit);
-        ImageView ivChallengeIcon = (ImageView) findViewById(R.id.imageView19);
+        TextView tvUnit = findViewById(R.id.tvUnit);
+        ImageView ivChallengeIcon = findViewById(R.id.imageView19);
         WeekChallenge weekChallenge = Team.getChallengeByWeek(team, Week.getCurrentWeek(new Date(), null));
         // With no challenge for the current week, the icon and unit keep their layout defaults.
         if (weekChallenge != null) {

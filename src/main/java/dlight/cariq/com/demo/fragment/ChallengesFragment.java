@@ -27,7 +27,7 @@ public class ChallengesFragment extends Fragment {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_challenges, container, false);
 
-        RecyclerView rlChallenges = (RecyclerView) view.findViewById(R.id.rlChallenges);
+        RecyclerView rlChallenges = view.findViewById(R.id.rlChallenges);
         // Builds a new list from the registry's values, in the order its map yields them. The
         // adapter therefore holds its own list, not the map's view.
         rlChallenges.setAdapter(new ChallengeListAdapter(new ArrayList<>(ChallegeRegistry.getRegistry().getChallenges().values()),

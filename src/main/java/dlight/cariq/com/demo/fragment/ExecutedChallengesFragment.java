@@ -40,7 +40,7 @@ public class ExecutedChallengesFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_executed_challenges, container, false);
 
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rlExecutedChallenges);
+        final RecyclerView recyclerView = view.findViewById(R.id.rlExecutedChallenges);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -2,7 +2,6 @@ package dlight.cariq.com.demo.fragment;
 
 import android.animation.PropertyValuesHolder;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -60,7 +59,7 @@ public class GraphFragment extends Fragment {
             tip.setVerticalAlignment(Tooltip.Alignment.BOTTOM_TOP);
             tip.setDimensions((int) Tools.fromDpToPx(25), (int) Tools.fromDpToPx(25));
             tip.setMargins(0, 0, 0, (int) Tools.fromDpToPx(10));
-            tip.prepare((Rect) barChartView.getEntriesArea(0).get(2), 0);
+            tip.prepare(barChartView.getEntriesArea(0).get(2), 0);
             barChartView.showTooltip(tip, true);
 
         } catch (Exception e) { }
@@ -73,7 +72,7 @@ public class GraphFragment extends Fragment {
     public void setGraphValues(String unit, float[] graphValues) {
         Log.d(TAG, "setGraphValues: arrays: " + Arrays.toString(graphValues));
 
-        final CustomBarChartView mChart = (CustomBarChartView) getView().findViewById(R.id.barchart);
+        final CustomBarChartView mChart = getView().findViewById(R.id.barchart);
 
         mChart.reset();
 

@@ -95,7 +95,7 @@ public class LastWeekChallengeFragment extends Fragment implements OnEventListen
         // Must run before the callbacks below, which write to the bound TextViews.
         ButterKnife.bind(this, v);
 
-        final RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.rvParticipantNames);
+        final RecyclerView recyclerView = v.findViewById(R.id.rvParticipantNames);
         // Shows participant names in a horizontal list. The adapter reports item clicks back
         // through onEvent.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -39,7 +39,7 @@ public class ParticipantsFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_participants, container, false);
 
-        final RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.rlParticipants);
+        final RecyclerView recyclerView = v.findViewById(R.id.rlParticipants);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         String teamId = Preferences.getString("teamId");

@@ -63,7 +63,7 @@ public class ThisWeekChallengeFragment extends Fragment implements OnEventListen
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_this_week_challenge, container, false);
 
-        RecyclerView participantNames = (RecyclerView) view.findViewById(R.id.rvParticipantNames);
+        RecyclerView participantNames = view.findViewById(R.id.rvParticipantNames);
         // Horizontal name strip; the adapter gets this fragment as its OnEventListener.
         participantNames.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
