@@ -151,10 +151,9 @@ public class HorizontalGraphFragment extends Fragment {
         mChart.setOnEntryClickListener(new OnEntryClickListener() {
             @Override
             public void onClick(int setIndex, int entryIndex, Rect rect) {
-                // The value is truncated to an int before formatting, so 12.7 shows as "12". A
-                // duration of -1 is Snackbar.LENGTH_SHORT.
+                // The value is truncated to an int before formatting, so 12.7 shows as "12".
                 Snackbar.make(mChart,
-                        String.format(Locale.ENGLISH, "%d", (int) mValues[entryIndex]), -1).show();
+                        String.format(Locale.ENGLISH, "%d", (int) mValues[entryIndex]), Snackbar.LENGTH_SHORT).show();
             }
         });
 
@@ -164,8 +163,7 @@ public class HorizontalGraphFragment extends Fragment {
         mChart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The duration of -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(v, "Clicked", -1).show();
+                Snackbar.make(v, "Clicked", Snackbar.LENGTH_SHORT).show();
             }
         });
 

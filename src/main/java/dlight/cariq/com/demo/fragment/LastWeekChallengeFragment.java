@@ -244,7 +244,7 @@ public class LastWeekChallengeFragment extends Fragment implements OnEventListen
         // hardware layer, which is removed at the end; setLayerType needs API 11.
         android.view.animation.Animation anim = super.onCreateAnimation(transit, enter, nextAnim);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (anim == null && nextAnim != 0) {
                 anim = AnimationUtils.loadAnimation(getActivity(), nextAnim);
             }

@@ -75,7 +75,7 @@ public class PrizeSettingFragment extends Fragment {
         try {
             amount = Integer.valueOf(etAmount.getText().toString());
         } catch (NumberFormatException e) {
-            Snackbar.make(rbDoubleOrNothing, "Please enter value!", -1).show();
+            Snackbar.make(rbDoubleOrNothing, "Please enter value!", Snackbar.LENGTH_SHORT).show();
             return;
         }
 
@@ -159,7 +159,7 @@ public class PrizeSettingFragment extends Fragment {
             @Override
             public void onSuccess(@Nullable Object object) {
                 PrizeSettingFragment.this.prizeSetting = prizeSetting;
-                Snackbar.make(rbDoubleOrNothing, "Prize setting updated successfully!", -1).show();
+                Snackbar.make(rbDoubleOrNothing, "Prize setting updated successfully!", Snackbar.LENGTH_SHORT).show();
             }
         });
     }

@@ -155,7 +155,7 @@ public class ThisWeekChallengeFragment extends Fragment implements OnEventListen
         Animation anim = super.onCreateAnimation(transit, enter, nextAnim);
 
         // setLayerType needs API 11 or newer.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (anim == null && nextAnim != 0) {
                 anim = AnimationUtils.loadAnimation(getActivity(), nextAnim);
             }
