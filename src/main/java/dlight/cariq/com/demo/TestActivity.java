@@ -54,8 +54,7 @@ public class TestActivity extends AppCompatActivity {
 			}
 		});
 
-		Week week = Week.getCurrentWeek(new Date(), null);
-		week = Week.getNextWeek(new Date(), null);
+		Week week = Week.getNextWeek(new Date(), null);
 
 		Log.d(TAG, "onCreate: start day of current week: " + week.getStartDay().toString());
 	}

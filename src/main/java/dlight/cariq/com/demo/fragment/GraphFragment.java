@@ -31,9 +31,7 @@ public class GraphFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(R.layout.fragment_graph, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_graph, container, false);
     }
 
     /**

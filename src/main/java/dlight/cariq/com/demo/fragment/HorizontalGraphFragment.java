@@ -181,7 +181,6 @@ public class HorizontalGraphFragment extends Fragment {
         mChart.addData(barSet);
 
         //Hide the x labels and show the bars in sequence
-        int[] alpha = {0, 1};
         // Labels on that axis are hidden; the entry listener and the tooltip stay.
         mChart.setXLabels(AxisController.LabelPosition.NONE);
         mChart.show(new Animation().setOverlap(0.5f, null));

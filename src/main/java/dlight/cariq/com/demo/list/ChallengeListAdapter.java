@@ -30,8 +30,7 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<ChallengeHolder> 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View item = layoutInflater.inflate(R.layout.item_challenge, parent, false);
 
-        ChallengeHolder holder = new ChallengeHolder(item);
-        return holder;
+        return new ChallengeHolder(item);
     }
 
     @Override

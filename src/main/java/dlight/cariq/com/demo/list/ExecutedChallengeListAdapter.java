@@ -37,8 +37,7 @@ public class ExecutedChallengeListAdapter extends RecyclerView.Adapter<ExecutedC
         // layout params.
         View item = layoutInflater.inflate(R.layout.item_executed_challenge, parent, false);
 
-        ExecutedChallengeHolder holder = new ExecutedChallengeHolder(item);
-        return holder;
+        return new ExecutedChallengeHolder(item);
     }
 
     @Override

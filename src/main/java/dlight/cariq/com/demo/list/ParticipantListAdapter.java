@@ -30,8 +30,7 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantView
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View item = layoutInflater.inflate(R.layout.item_participant, parent, false);
 
-        ParticipantViewHolder holder = new ParticipantViewHolder(item);
-        return holder;
+        return new ParticipantViewHolder(item);
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class DataHandler {
     private static final String TAG = "DataHandler";
 
     protected final OnFailureListener getFailureListener(final DataCallback dataCallback) {
-        OnFailureListener failureListener = new OnFailureListener() {
+        return new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
                 Log.e(TAG, "onFailure: ", e);
@@ -26,11 +26,10 @@ public abstract class DataHandler {
                 }
             }
         };
-        return failureListener;
     }
 
     protected final OnSuccessListener getSuccessListener(final DataCallback dataCallback) {
-        OnSuccessListener successListener = new OnSuccessListener() {
+        return new OnSuccessListener() {
             @Override
             public void onSuccess(Object object) {
                 if (object != null) {
@@ -41,12 +40,11 @@ public abstract class DataHandler {
                 }
             }
         };
-        return successListener;
     }
 
     protected final ValueEventListener getValueListener(final Class clazz,
                                                         final DataCallback dataCallback) {
-        ValueEventListener listener = new ValueEventListener() {
+        return new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataCallback != null) {
@@ -63,6 +61,5 @@ public abstract class DataHandler {
                 }
             }
         };
-        return listener;
     }
 }
