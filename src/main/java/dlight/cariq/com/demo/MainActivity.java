@@ -182,24 +182,24 @@ public class MainActivity extends AppCompatActivity implements
 				} else {
 					// user object is returned
 					// check if user has teams registered
-					User user1 = (User)object;
+					User storedUser = (User)object;
 
 					// Stored before routing so later screens can read it.
-					Preferences.saveString("userId", user1.getUserId());
+					Preferences.saveString("userId", storedUser.getUserId());
 
 					// A null or empty team map sends the user to onboarding.
-					if (user1.getTeams() == null || user1.getTeams().keySet().isEmpty()) {
+					if (storedUser.getTeams() == null || storedUser.getTeams().keySet().isEmpty()) {
 						// if no team is registered, let user go to the onboarding
 						gotToOnboarding();
 					} else {
 						// if teams exist, go to dashboard
 						// and add the first one as the default one
 
-						List<String> teamNames = new ArrayList<>(user1.getTeams().keySet());
+						List<String> teamNames = new ArrayList<>(storedUser.getTeams().keySet());
 						// The first key of the map becomes the default team, so which team is
 						// chosen follows the map's iteration order.
-						Preferences.saveString("teamId", user1.getTeams().get(teamNames.get(0)).getTeamId());
-						Log.d(TAG, "onSuccess: saving first team id as default: " + user1.getTeams().get(teamNames.get(0)).getTeamId());
+						Preferences.saveString("teamId", storedUser.getTeams().get(teamNames.get(0)).getTeamId());
+						Log.d(TAG, "onSuccess: saving first team id as default: " + storedUser.getTeams().get(teamNames.get(0)).getTeamId());
 						goToDashboard();
 					}
 				}

@@ -90,19 +90,19 @@ public class HorizontalGraphFragment extends Fragment {
                 // participant key, so every slot is filled; for example, 3 participants give 3
                 // labels and 3 values.
                 String[] labels = new String[participants.size()];
-                float[] valeus = new float[participants.size()];
+                float[] values = new float[participants.size()];
 
                 int i = 0;
                 for (ParticipantSort.ParticipantCount pc : participantCounts) {
                     labels[i] = pc.name;
-                    valeus[i] = pc.value;
+                    values[i] = pc.value;
                     i++;
                 }
 
                 Log.d(TAG, "onSuccess: labels: " + Arrays.toString(labels));
-                Log.d(TAG, "onSuccess: valeus: " + Arrays.toString(valeus));
+                Log.d(TAG, "onSuccess: values: " + Arrays.toString(values));
 
-                initGraphValues(unit, labels, valeus);
+                initGraphValues(unit, labels, values);
 
 
             }

@@ -65,10 +65,10 @@ public class PrizeSettingFragment extends Fragment {
     public void update() {
         Log.d(TAG, "update: ");
         // Keeps the loaded strategy, or uses double-or-nothing if none has loaded yet.
-        String strategty = STRATEGY_DOUBLE_OR_NOTHING;
+        String strategy = STRATEGY_DOUBLE_OR_NOTHING;
 
         if (prizeSetting != null)
-            strategty = prizeSetting.getStrategy();
+            strategy = prizeSetting.getStrategy();
 
         // Empty or non-numeric text saves nothing and asks for a value.
         int amount;
@@ -79,7 +79,7 @@ public class PrizeSettingFragment extends Fragment {
             return;
         }
 
-        updatePrizeSetting(new PrizeSetting(strategty, amount));
+        updatePrizeSetting(new PrizeSetting(strategy, amount));
     }
 
     @OnClick(R.id.radioButton)

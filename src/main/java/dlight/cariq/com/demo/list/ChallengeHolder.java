@@ -126,9 +126,9 @@ public class ChallengeHolder extends RecyclerView.ViewHolder {
      */
     private void showConfigureDialog(Challenge challenge) {
         Log.d(TAG, "showConfigureDialog: Showing configuration dialog");
-        ChallengeTargetDialog declareDialog = new ConfigureTargetDialog(tvRule.getContext(), challenge);
+        ChallengeTargetDialog configureDialog = new ConfigureTargetDialog(tvRule.getContext(), challenge);
         // A transparent window background leaves only the dialog's own layout visible.
-        declareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        declareDialog.show();
+        configureDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        configureDialog.show();
     }
 }

@@ -59,7 +59,7 @@ public class UserHandler
             dataCallback) {
         Log.d(TAG, "connectWithTeam: teamRef:" + teamRef + ", user:" + user.toString());
         TeamHandler teamHandler = new TeamHandler();
-        teamHandler.addParticipant(teamRef, Participant.getParticipants(teamRef, user),
+        teamHandler.addParticipant(teamRef, Participant.getParticipant(teamRef, user),
                 new DataCallback() {
                     @Override
                     public void onSuccess(@Nullable Object object) {

@@ -69,8 +69,8 @@ public class ConnectFragment extends Fragment {
                                     return;
                                 }
                                 Log.d(TAG, "onSuccess: User: " + object.toString());
-                                User c_user = (User) object;
-                                userHandler.connectWithTeam(token, c_user, new DataCallback() {
+                                User user = (User) object;
+                                userHandler.connectWithTeam(token, user, new DataCallback() {
                                     @Override
                                     public void onSuccess(@Nullable Object object) {
                                         Log.d(TAG, "onSuccess: Connected to team successfully!!!!");

@@ -89,7 +89,7 @@ public class Participant{
      * Builds a participant from a user: the user's id becomes the participant id and teamRefKey
      * becomes the team id. The wins and fails maps are left null.
      */
-    public static Participant getParticipants(String teamRefKey, User user) {
+    public static Participant getParticipant(String teamRefKey, User user) {
         Participant participant = new Participant();
         participant.setName(user.getName());
         participant.setProfile(user.getProfile());
