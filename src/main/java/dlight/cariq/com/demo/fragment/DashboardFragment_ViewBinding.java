@@ -16,7 +16,7 @@ public class DashboardFragment_ViewBinding<T extends DashboardFragment> implemen
   /**
    * Kept so unbind() can detach the click listener from the same view.
    */
-  private View view2131230985;
+  private View rlLastWeekView;
 
   @UiThread
   public DashboardFragment_ViewBinding(final T target, View source) {
@@ -24,7 +24,7 @@ public class DashboardFragment_ViewBinding<T extends DashboardFragment> implemen
 
     View view;
     view = Utils.findRequiredView(source, R.id.rlLastWeek, "method 'onLastWeekClick'");
-    view2131230985 = view;
+    rlLastWeekView = view;
     // The debouncing listener ignores rapid repeated taps before they reach onLastWeekClick().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class DashboardFragment_ViewBinding<T extends DashboardFragment> implemen
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    view2131230985.setOnClickListener(null);
-    view2131230985 = null;
+    rlLastWeekView.setOnClickListener(null);
+    rlLastWeekView = null;
 
     this.target = null;
   }

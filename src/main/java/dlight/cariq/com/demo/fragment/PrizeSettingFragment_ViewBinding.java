@@ -22,11 +22,11 @@ public class PrizeSettingFragment_ViewBinding<T extends PrizeSettingFragment> im
   /**
    * Views with click listeners are kept so unbind() can detach those listeners.
    */
-  private View view2131230964;
+  private View radioButtonView;
 
-  private View view2131230965;
+  private View radioButton2View;
 
-  private View view2131230787;
+  private View button4View;
 
   @UiThread
   public PrizeSettingFragment_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class PrizeSettingFragment_ViewBinding<T extends PrizeSettingFragment> im
     view = Utils.findRequiredView(source, R.id.radioButton, "field 'rbDoubleOrNothing' and method 'onClickDoubleOrNothing'");
     // rbDoubleOrNothing is both a field and a click target, so one lookup serves both.
     target.rbDoubleOrNothing = Utils.castView(view, R.id.radioButton, "field 'rbDoubleOrNothing'", RadioButton.class);
-    view2131230964 = view;
+    radioButtonView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class PrizeSettingFragment_ViewBinding<T extends PrizeSettingFragment> im
     });
     view = Utils.findRequiredView(source, R.id.radioButton2, "field 'rbProfitOrNothing' and method 'profitOrNothing'");
     target.rbProfitOrNothing = Utils.castView(view, R.id.radioButton2, "field 'rbProfitOrNothing'", RadioButton.class);
-    view2131230965 = view;
+    radioButton2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class PrizeSettingFragment_ViewBinding<T extends PrizeSettingFragment> im
     });
     target.etAmount = Utils.findRequiredViewAsType(source, R.id.CEditText3, "field 'etAmount'", EditText.class);
     view = Utils.findRequiredView(source, R.id.button4, "method 'update'");
-    view2131230787 = view;
+    button4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,12 +78,12 @@ public class PrizeSettingFragment_ViewBinding<T extends PrizeSettingFragment> im
     target.etAmount = null;
 
     // Removing listeners stops these views from referencing the fragment.
-    view2131230964.setOnClickListener(null);
-    view2131230964 = null;
-    view2131230965.setOnClickListener(null);
-    view2131230965 = null;
-    view2131230787.setOnClickListener(null);
-    view2131230787 = null;
+    radioButtonView.setOnClickListener(null);
+    radioButtonView = null;
+    radioButton2View.setOnClickListener(null);
+    radioButton2View = null;
+    button4View.setOnClickListener(null);
+    button4View = null;
 
     this.target = null;
   }

@@ -21,17 +21,17 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
   /**
    * Each view with a listener is kept so unbind() can detach it.
    */
-  private View view2131230758;
+  private View allParticipantsView;
 
-  private View view2131230981;
+  private View rlContainerView;
 
-  private View view2131230762;
+  private View allParticipants5View;
 
-  private View view2131230761;
+  private View allParticipants4View;
 
-  private View view2131230760;
+  private View allParticipants3View;
 
-  private View view2131230759;
+  private View allParticipants2View;
 
   @UiThread
   public SettingsFragment_ViewBinding(final T target, View source) {
@@ -42,7 +42,7 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
     // and then cast.
     view = Utils.findRequiredView(source, R.id.allParticipants, "field 'tvToken' and method 'onLogout'");
     target.tvToken = Utils.castView(view, R.id.allParticipants, "field 'tvToken'", TextView.class);
-    view2131230758 = view;
+    allParticipantsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
     });
     // rlContainer has only a click handler and no field.
     view = Utils.findRequiredView(source, R.id.rlContainer, "method 'onClickContainer'");
-    view2131230981 = view;
+    rlContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
     });
     // The remaining four views have only click handlers, each forwarding to one navigation method.
     view = Utils.findRequiredView(source, R.id.allParticipants5, "method 'onSetPrizeStrategy'");
-    view2131230762 = view;
+    allParticipants5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.allParticipants4, "method 'onAllExecutedChallenges'");
-    view2131230761 = view;
+    allParticipants4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.allParticipants3, "method 'onListChallenges'");
-    view2131230760 = view;
+    allParticipants3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.allParticipants2, "method 'onAllParticipants'");
-    view2131230759 = view;
+    allParticipants2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,18 +105,18 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
 
     // Each listener is removed before its reference is dropped, so no view keeps calling into the
     // fragment.
-    view2131230758.setOnClickListener(null);
-    view2131230758 = null;
-    view2131230981.setOnClickListener(null);
-    view2131230981 = null;
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131230761.setOnClickListener(null);
-    view2131230761 = null;
-    view2131230760.setOnClickListener(null);
-    view2131230760 = null;
-    view2131230759.setOnClickListener(null);
-    view2131230759 = null;
+    allParticipantsView.setOnClickListener(null);
+    allParticipantsView = null;
+    rlContainerView.setOnClickListener(null);
+    rlContainerView = null;
+    allParticipants5View.setOnClickListener(null);
+    allParticipants5View = null;
+    allParticipants4View.setOnClickListener(null);
+    allParticipants4View = null;
+    allParticipants3View.setOnClickListener(null);
+    allParticipants3View = null;
+    allParticipants2View.setOnClickListener(null);
+    allParticipants2View = null;
 
     // Cleared last so the guard above can detect a repeated unbind().
     this.target = null;

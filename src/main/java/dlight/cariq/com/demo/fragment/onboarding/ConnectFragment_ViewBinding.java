@@ -18,9 +18,9 @@ import dlight.cariq.com.demo.R;
 public class ConnectFragment_ViewBinding<T extends ConnectFragment> implements Unbinder {
   protected T target;
 
-  private View view2131230782;
+  private View buttonView;
 
-  private View view2131230785;
+  private View button2View;
 
   @UiThread
   public ConnectFragment_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class ConnectFragment_ViewBinding<T extends ConnectFragment> implements U
     View view;
     target.etToken = Utils.findRequiredViewAsType(source, R.id.CEditText, "field 'etToken'", EditText.class);
     view = Utils.findRequiredView(source, R.id.button, "method 'openSuccessFragment'");
-    view2131230782 = view;
+    buttonView = view;
     // The debouncing listener ignores quick repeat taps, so one tap starts one team lookup.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class ConnectFragment_ViewBinding<T extends ConnectFragment> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.button2, "method 'createTeam'");
-    view2131230785 = view;
+    button2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,10 +58,10 @@ public class ConnectFragment_ViewBinding<T extends ConnectFragment> implements U
     target.etToken = null;
 
     // Detaching the listeners stops the buttons from reaching the fragment after unbind.
-    view2131230782.setOnClickListener(null);
-    view2131230782 = null;
-    view2131230785.setOnClickListener(null);
-    view2131230785 = null;
+    buttonView.setOnClickListener(null);
+    buttonView = null;
+    button2View.setOnClickListener(null);
+    button2View = null;
 
     this.target = null;
   }

@@ -16,7 +16,7 @@ import dlight.cariq.com.demo.R;
 public class ConnectSuccessFragment_ViewBinding<T extends ConnectSuccessFragment> implements Unbinder {
   protected T target;
 
-  private View view2131230786;
+  private View button3View;
 
   @UiThread
   public ConnectSuccessFragment_ViewBinding(final T target, View source) {
@@ -24,7 +24,7 @@ public class ConnectSuccessFragment_ViewBinding<T extends ConnectSuccessFragment
 
     View view;
     view = Utils.findRequiredView(source, R.id.button3, "method 'launchDashboard'");
-    view2131230786 = view;
+    button3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,8 +41,8 @@ public class ConnectSuccessFragment_ViewBinding<T extends ConnectSuccessFragment
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     // Clearing the listener stops the button from holding on to the fragment.
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
+    button3View.setOnClickListener(null);
+    button3View = null;
 
     this.target = null;
   }

@@ -18,9 +18,9 @@ import dlight.cariq.com.demo.R;
 public class CreateTeamFragment_ViewBinding<T extends CreateTeamFragment> implements Unbinder {
   protected T target;
 
-  private View view2131230785;
+  private View button2View;
 
-  private View view2131230782;
+  private View buttonView;
 
   @UiThread
   public CreateTeamFragment_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class CreateTeamFragment_ViewBinding<T extends CreateTeamFragment> implem
     View view;
     target.etTeamName = Utils.findRequiredViewAsType(source, R.id.CEditText, "field 'etTeamName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button2, "method 'openConnectFragment'");
-    view2131230785 = view;
+    button2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class CreateTeamFragment_ViewBinding<T extends CreateTeamFragment> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.button, "method 'openCreateSuccessFragment'");
-    view2131230782 = view;
+    buttonView = view;
     // Repeat taps in quick succession are dropped, so one tap leads to one user lookup and one
     // createTeam call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,10 +59,10 @@ public class CreateTeamFragment_ViewBinding<T extends CreateTeamFragment> implem
     // Clearing the field and listeners stops the views from holding on to the fragment.
     target.etTeamName = null;
 
-    view2131230785.setOnClickListener(null);
-    view2131230785 = null;
-    view2131230782.setOnClickListener(null);
-    view2131230782 = null;
+    button2View.setOnClickListener(null);
+    button2View = null;
+    buttonView.setOnClickListener(null);
+    buttonView = null;
 
     this.target = null;
   }

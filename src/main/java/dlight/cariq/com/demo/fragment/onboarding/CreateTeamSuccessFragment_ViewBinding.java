@@ -18,7 +18,7 @@ import dlight.cariq.com.demo.R;
 public class CreateTeamSuccessFragment_ViewBinding<T extends CreateTeamSuccessFragment> implements Unbinder {
   protected T target;
 
-  private View view2131230786;
+  private View button3View;
 
   @UiThread
   public CreateTeamSuccessFragment_ViewBinding(final T target, View source) {
@@ -27,7 +27,7 @@ public class CreateTeamSuccessFragment_ViewBinding<T extends CreateTeamSuccessFr
     View view;
     target.etToken = Utils.findRequiredViewAsType(source, R.id.CEditText2, "field 'etToken'", EditText.class);
     view = Utils.findRequiredView(source, R.id.button3, "method 'launchDashboard'");
-    view2131230786 = view;
+    button3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,8 +46,8 @@ public class CreateTeamSuccessFragment_ViewBinding<T extends CreateTeamSuccessFr
     // Clearing the field and listener stops the views from holding on to the fragment.
     target.etToken = null;
 
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
+    button3View.setOnClickListener(null);
+    button3View = null;
 
     this.target = null;
   }
