@@ -239,10 +239,10 @@ public class LastWeekChallengeFragment extends Fragment implements OnEventListen
      * Uses a hardware layer while the fragment transition animation runs
      */
     @Override
-    public android.view.animation.Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // When no animation is supplied, nextAnim is loaded. While it runs the view draws into a
         // hardware layer, which is removed at the end; setLayerType needs API 11.
-        android.view.animation.Animation anim = super.onCreateAnimation(transit, enter, nextAnim);
+        Animation anim = super.onCreateAnimation(transit, enter, nextAnim);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (anim == null && nextAnim != 0) {
@@ -250,19 +250,19 @@ public class LastWeekChallengeFragment extends Fragment implements OnEventListen
             }
             if (anim != null) {
                 getView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                anim.setAnimationListener(new android.view.animation.Animation.AnimationListener() {
+                anim.setAnimationListener(new Animation.AnimationListener() {
                     @Override
-                    public void onAnimationStart(android.view.animation.Animation animation) {
+                    public void onAnimationStart(Animation animation) {
 
                     }
 
                     @Override
-                    public void onAnimationEnd(android.view.animation.Animation animation) {
+                    public void onAnimationEnd(Animation animation) {
                         getView().setLayerType(View.LAYER_TYPE_NONE, null);
                     }
 
                     @Override
-                    public void onAnimationRepeat(android.view.animation.Animation animation) {
+                    public void onAnimationRepeat(Animation animation) {
 
                     }
                 });
