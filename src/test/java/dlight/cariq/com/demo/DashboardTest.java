@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 dashboard, J6 this week, J7 last week, J8 declare and J14 bottom bar. */
+/** The dashboard, this week, last week, declaring a score and the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 	private static final String[] DAYS_LEFT = {"SIX", "FIVE", "FOUR", "THREE", "TWO", "ONE"};

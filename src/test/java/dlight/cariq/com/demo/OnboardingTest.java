@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3 join a team by token and J4 create a team. */
+/** Joining a team by token and creating a team. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 	private String email;

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Seeds the database stand-in through its API, runs the main looper and finds texts on screen, for
- * the job tests. Every user and team it makes has its own key.
+ * the tests. Every user and team it makes has its own key.
  */
 public class Seed {
 	private static int count;

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9 settings and what it leads to: J10 challenges, J11 executed ones, J12 participants, J13 prize. */
+/** Settings and what it leads to: challenges, executed ones, participants, prize. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private String me;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 first launch and J2 sign-in. */
+/** First launch and sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

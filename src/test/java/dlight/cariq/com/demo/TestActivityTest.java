@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: TestActivity's six buttons, tapped in order. */
+/** TestActivity's six buttons, tapped in order. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
 
