@@ -27,8 +27,8 @@ public class ExecutedChallenge extends Challenge implements Comparable<ExecutedC
         this.winners = winners;
         this.loosers = loosers;
         // The stored date must match "yyyy-MM-dd HH:mm:ss" for the week to come from it.
-        Date date1 = DateUtil.getDateFromFormattedDateString(this.date, "yyyy-MM-dd HH:mm:ss");
-        this.week = new Week(new Day(date1, null));
+        Date startDate = DateUtil.getDateFromFormattedDateString(this.date, "yyyy-MM-dd HH:mm:ss");
+        this.week = new Week(new Day(startDate, null));
     }
 
     public String getDate() {
@@ -51,10 +51,10 @@ public class ExecutedChallenge extends Challenge implements Comparable<ExecutedC
     public int compareTo(@NonNull ExecutedChallenge o) {
         // Parses with the constructor's pattern. It orders newer dates first and returns 0 only
         // when either date fails to parse.
-        Date startDate = DateUtil.getDateFromFormattedDateString(this.getDate(), "yyyy-MM-dd HH:mm:ss");
-        Date endDate = DateUtil.getDateFromFormattedDateString(o.getDate(), "yyyy-MM-dd HH:mm:ss");
-        if (startDate != null && endDate != null) {
-            return startDate.getTime() > endDate.getTime() ? -1 : 1;
+        Date thisDate = DateUtil.getDateFromFormattedDateString(this.getDate(), "yyyy-MM-dd HH:mm:ss");
+        Date otherDate = DateUtil.getDateFromFormattedDateString(o.getDate(), "yyyy-MM-dd HH:mm:ss");
+        if (thisDate != null && otherDate != null) {
+            return thisDate.getTime() > otherDate.getTime() ? -1 : 1;
         }
         return 0;
     }
