@@ -158,10 +158,10 @@ public class TeamHandler extends DataHandler {
         Log.d(TAG, "getWeekChallenge: teamRef: " + teamRef);
         Day weekStartDay = week.getStartDay();
         Log.d(TAG, "getWeekChallenge: Getting challenge for week " + weekStartDay.toString());
-        DatabaseReference nextChaRef = FirebaseDatabase.getInstance().getReference()
+        DatabaseReference weekChallengeRef = FirebaseDatabase.getInstance().getReference()
                 .child(ROOT_TEAMS).child(teamRef).child(ROOT_TEAMS_CHALLENGES).child
                         (weekStartDay.toString());
-        nextChaRef.addValueEventListener(getValueListener(WeekChallenge.class, dataCallback));
+        weekChallengeRef.addValueEventListener(getValueListener(WeekChallenge.class, dataCallback));
     }
 
 
@@ -170,10 +170,10 @@ public class TeamHandler extends DataHandler {
         Log.d(TAG, "getWeekChallenge: teamRef: " + teamRef);
         Day weekStartDay = week.getStartDay();
         Log.d(TAG, "getWeekChallenge: Getting challenge for week " + weekStartDay.toString());
-        DatabaseReference nextChaRef = FirebaseDatabase.getInstance().getReference()
+        DatabaseReference weekChallengeRef = FirebaseDatabase.getInstance().getReference()
                 .child(ROOT_TEAMS).child(teamRef).child(ROOT_TEAMS_CHALLENGES).child
                         (weekStartDay.toString());
-        nextChaRef.addListenerForSingleValueEvent(getValueListener(WeekChallenge.class, dataCallback));
+        weekChallengeRef.addListenerForSingleValueEvent(getValueListener(WeekChallenge.class, dataCallback));
     }
 
     /**
